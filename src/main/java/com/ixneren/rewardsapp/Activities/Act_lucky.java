@@ -49,6 +49,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.ixneren.rewardsapp.Model.coinsModel;
 import com.ixneren.rewardsapp.Models.MainClass;
+import com.ixneren.rewardsapp.BuildConfig;
 import com.ixneren.rewardsapp.R;
 import com.ixneren.rewardsapp.ViewModel.PostViewModel;
 import com.ixneren.rewardsapp.utils.NetworkConnection;
@@ -398,7 +399,7 @@ public class Act_lucky extends AppCompatActivity implements MaxAdListener, MaxRe
     private void makereq(Context context) {
         if (NetworkConnection.checkNetworkStatus(context)) {
             RequestQueue queue = Volley.newRequestQueue(context);
-            final StringRequest reqq = new StringRequest(Request.Method.POST, "https://backend.example/api/login", new Response.Listener<String>() {
+            final StringRequest reqq = new StringRequest(Request.Method.POST, BuildConfig.BACKEND_URL + "login", new Response.Listener<String>() {
                 @Override
                 public void onResponse(String response) {
                     progressBar.setVisibility(View.GONE);
@@ -462,7 +463,7 @@ public class Act_lucky extends AppCompatActivity implements MaxAdListener, MaxRe
         if (NetworkConnection.checkNetworkStatus(context)){
             RequestQueue queue = Volley.newRequestQueue(context);
 
-            final StringRequest reqq = new StringRequest(Request.Method.POST, "https://backend.example/api/updatePoints", new Response.Listener<String>() {
+            final StringRequest reqq = new StringRequest(Request.Method.POST, BuildConfig.BACKEND_URL + "updatePoints", new Response.Listener<String>() {
                 @Override
                 public void onResponse(String response) {
                     progressBar.setVisibility(View.GONE);
@@ -595,7 +596,7 @@ public class Act_lucky extends AppCompatActivity implements MaxAdListener, MaxRe
         } else if(share.getString("back", "").equalsIgnoreCase("unity") ){
 
         } else if(share.getString("back", "").equalsIgnoreCase("link") ){
-            intentToLink(share.getString("back-link",""));
+            intentToLink(getSharedPreferences("Links", MODE_PRIVATE).getString("back-link",""));
 
         }
 

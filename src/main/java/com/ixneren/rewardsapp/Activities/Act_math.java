@@ -44,6 +44,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.ixneren.rewardsapp.Model.QuestionModel;
 import com.ixneren.rewardsapp.Model.coinsModel;
 import com.ixneren.rewardsapp.Models.MainClass;
+import com.ixneren.rewardsapp.BuildConfig;
 import com.ixneren.rewardsapp.R;
 import com.ixneren.rewardsapp.ViewModel.PostViewModel;
 import com.ixneren.rewardsapp.utils.NetworkConnection;
@@ -372,14 +373,14 @@ public class Act_math extends AppCompatActivity implements MaxAdListener,MaxRewa
 
         Calendar previousEarnCalendar = Calendar.getInstance();
         previousEarnCalendar.set(Calendar.MINUTE,1);
-        previousEarnCalendar.set(Calendar.HOUR,1);
+        previousEarnCalendar.set(Calendar.HOUR_OF_DAY,1);
         previousEarnCalendar.set(Calendar.SECOND,1);
         previousEarnCalendar.set(Calendar.MILLISECOND,1);
 
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(millis);
         calendar.set(Calendar.MINUTE,1);
-        calendar.set(Calendar.HOUR,1);
+        calendar.set(Calendar.HOUR_OF_DAY,1);
         calendar.set(Calendar.SECOND,1);
         calendar.set(Calendar.MILLISECOND,1);
 
@@ -406,7 +407,7 @@ public class Act_math extends AppCompatActivity implements MaxAdListener,MaxRewa
         if (NetworkConnection.checkNetworkStatus(context)) {
 
             RequestQueue req = Volley.newRequestQueue(context);
-            StringRequest quesReq = new StringRequest(Request.Method.POST, "https://rewards-api.example/api/getQuestion",
+            StringRequest quesReq = new StringRequest(Request.Method.POST, BuildConfig.REWARDS_API_URL + "getQuestion",
                     new Response.Listener<String>() {
                         @Override
                         public void onResponse(String response) {
@@ -419,7 +420,7 @@ public class Act_math extends AppCompatActivity implements MaxAdListener,MaxRewa
                                 Gson gson = new Gson();
                                 QuestionModel questionModel = gson.fromJson(String.valueOf(jsonObject1), QuestionModel.class);
 
-                                if (questionModel!=null&&optionA !=null & optionB !=null &optionC !=null &optionD !=null &Ans != null) {
+                                if (questionModel!=null&&questionModel.getA() !=null & questionModel.getB() !=null &questionModel.getC() !=null &questionModel.getD() !=null &questionModel.getRightAns() != null) {
 
                                     optionA =questionModel.getA();
                                     optionB =questionModel.getB();
@@ -589,7 +590,7 @@ public class Act_math extends AppCompatActivity implements MaxAdListener,MaxRewa
 
         if (NetworkConnection.checkNetworkStatus(context)){
             RequestQueue requestQueue = Volley.newRequestQueue(context);
-            StringRequest stringRequest = new StringRequest(Request.Method.POST,"https://rewards-api.example/api/login",
+            StringRequest stringRequest = new StringRequest(Request.Method.POST,BuildConfig.REWARDS_API_URL + "login",
                     new Response.Listener<String>() {
                         @Override
                         public void onResponse(String response) {
@@ -649,7 +650,7 @@ public class Act_math extends AppCompatActivity implements MaxAdListener,MaxRewa
         if (NetworkConnection.checkNetworkStatus(context)){
 
             RequestQueue requestQueue = Volley.newRequestQueue(context);
-            StringRequest stringRequest = new StringRequest(Request.Method.POST,"https://rewards-api.example/api/updatePoints",
+            StringRequest stringRequest = new StringRequest(Request.Method.POST,BuildConfig.REWARDS_API_URL + "updatePoints",
                     new Response.Listener<String>() {
                         @Override
                         public void onResponse(String response) {
@@ -822,7 +823,7 @@ public class Act_math extends AppCompatActivity implements MaxAdListener,MaxRewa
 
         }else if(sharedPreferences.getString("back", "").equalsIgnoreCase("link")){
 
-            String link = sharedPreferences.getString("back-link", "");
+            String link = getSharedPreferences("Links",MODE_PRIVATE).getString("back-link", "");
             intentToLink(link);
         }
 

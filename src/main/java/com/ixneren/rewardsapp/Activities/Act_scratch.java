@@ -42,6 +42,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.ixneren.rewardsapp.Model.coinsModel;
 import com.ixneren.rewardsapp.Models.MainClass;
+import com.ixneren.rewardsapp.BuildConfig;
 import com.ixneren.rewardsapp.R;
 import com.ixneren.rewardsapp.ScratchViewr;
 import com.ixneren.rewardsapp.ViewModel.PostViewModel;
@@ -368,7 +369,7 @@ public class Act_scratch extends AppCompatActivity implements MaxAdListener, Max
     private void makereqw(Context context, String scratchcoins, String ReducedScratchCoins) {
         if (NetworkConnection.checkNetworkStatus(context)) {
             RequestQueue queue = Volley.newRequestQueue(context);
-            StringRequest sr = new StringRequest(Request.Method.POST, "https://rewards-api.example/api/updatePoints", new Response.Listener<String>() {
+            StringRequest sr = new StringRequest(Request.Method.POST, BuildConfig.REWARDS_API_URL + "updatePoints", new Response.Listener<String>() {
                 @Override
                 public void onResponse(String response) {
                     progressBar.setVisibility(View.GONE);
@@ -421,7 +422,7 @@ public class Act_scratch extends AppCompatActivity implements MaxAdListener, Max
     {
         if(NetworkConnection.checkNetworkStatus(context)) {
             RequestQueue queue = Volley.newRequestQueue(context);
-            StringRequest sr = new StringRequest(Request.Method.POST, "https://rewards-api.example/api/login", new Response.Listener<String>() {
+            StringRequest sr = new StringRequest(Request.Method.POST, BuildConfig.REWARDS_API_URL + "login", new Response.Listener<String>() {
                 @Override
                 public void onResponse(String response) {
                     progressBar.setVisibility(View.GONE);
@@ -528,7 +529,7 @@ public class Act_scratch extends AppCompatActivity implements MaxAdListener, Max
         } else if (sharedPreferences.getString("back", "").equalsIgnoreCase("unity")) {
             // nothing extra for this ad type
         } else if (sharedPreferences.getString("back", "").equalsIgnoreCase("link")) {
-            intentToLink(sharedPreferences.getString("back-link", ""));
+            intentToLink(getSharedPreferences("Links", 0).getString("back-link", ""));
 
         }
 

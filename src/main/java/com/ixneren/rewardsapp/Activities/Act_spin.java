@@ -47,6 +47,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.ixneren.rewardsapp.Model.coinsModel;
 import com.ixneren.rewardsapp.Models.MainClass;
+import com.ixneren.rewardsapp.BuildConfig;
 import com.ixneren.rewardsapp.R;
 import com.ixneren.rewardsapp.ViewModel.PostViewModel;
 import com.ixneren.rewardsapp.utils.NetworkConnection;
@@ -377,7 +378,7 @@ public class Act_spin extends AppCompatActivity implements MaxAdListener, MaxRew
     private void makereq(Context context){
         if (NetworkConnection.checkNetworkStatus(context)) {
             RequestQueue requestQueue = Volley.newRequestQueue(context);
-            StringRequest stringRequest = new StringRequest(Request.Method.POST, "https://backend.example/api/login", new Response.Listener<String>() {
+            StringRequest stringRequest = new StringRequest(Request.Method.POST, BuildConfig.BACKEND_URL + "login", new Response.Listener<String>() {
                 @Override
                 public void onResponse(String response) {
                     progressBar.setVisibility(View.GONE);
@@ -434,7 +435,7 @@ public class Act_spin extends AppCompatActivity implements MaxAdListener, MaxRew
     private void makereqw(Context context, String spincoins, String score){
         if (NetworkConnection.checkNetworkStatus(context)) {
             RequestQueue requestQueue = Volley.newRequestQueue(context);
-            StringRequest stringRequest = new StringRequest(Request.Method.POST, "https://backend.example/api/updatePoints", new Response.Listener<String>() {
+            StringRequest stringRequest = new StringRequest(Request.Method.POST, BuildConfig.BACKEND_URL + "updatePoints", new Response.Listener<String>() {
                 @Override
                 public void onResponse(String response) {
                     progressBar.setVisibility(View.GONE);

@@ -55,7 +55,6 @@ public class ApiRepo {
 
 
 
-    // Sends the request but never publishes the response to the returned LiveData
     public MutableLiveData<ModelAppData> getAppData() {
 
         MutableLiveData<ModelAppData> appData = new MutableLiveData<>();
@@ -69,6 +68,11 @@ public class ApiRepo {
                 .enqueue(new Callback<ModelAppData>() {
                     @Override
                     public void onResponse(Call<ModelAppData> call, Response<ModelAppData> response) {
+
+                        if(response.body()!=null)
+                        {
+                            appData.setValue(response.body());
+                        }
 
                     }
 

@@ -1,0 +1,5 @@
+package com.ixneren.rewardsapp.Models;
+
+// One post of GET posts; nothing reads its fields.
+public class PostModel {
+}

@@ -1,0 +1,5 @@
+// Stand-in for AppLovin MAX, an ad service: not the real SDK. No ad is ever ready.
+package com.applovin.mediation;
+
+public interface MaxReward {
+}
