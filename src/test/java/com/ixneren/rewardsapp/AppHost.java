@@ -2,12 +2,19 @@ package com.ixneren.rewardsapp;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.provider.Settings;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
 import java.io.OutputStream;
@@ -25,7 +32,7 @@ public final class AppHost {
 
     /**
      * Starts the backend replacement once and points both backend settings at it, then gives the
-     * device a new id, so that each test starts with a new account.
+     * device a new id, so that each test starts with a new account, on Wi-Fi.
      */
     public static String newDevice() throws IOException {
         if (backend == null) {
@@ -37,7 +44,23 @@ public final class AppHost {
         }
         String id = "device-" + ++devices;
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, id);
+        wifi(true);
         return id;
+    }
+
+    /** The device's networks, named as NetworkConnection reads them: Wi-Fi, up or down, and no mobile data. */
+    public static void wifi(boolean connected) {
+        ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(manager).setNetworkInfo(ConnectivityManager.TYPE_WIFI, network(ConnectivityManager.TYPE_WIFI, "WIFI", connected));
+        shadowOf(manager).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, network(ConnectivityManager.TYPE_MOBILE, "MOBILE", false));
+    }
+
+    private static NetworkInfo network(int type, String name, boolean connected) {
+        NetworkInfo network = ShadowNetworkInfo.newInstance(connected ? NetworkInfo.DetailedState.CONNECTED
+                : NetworkInfo.DetailedState.DISCONNECTED, type, 0, true, connected);
+        ReflectionHelpers.setField(network, "mTypeName", name);
+        return network;
     }
 
     /** Sends a form to the backend replacement, as the app's Volley calls do. */
@@ -65,10 +88,14 @@ public final class AppHost {
         }
     }
 
-    /** The dialog on screen that holds the given view, or null. */
-    public static Dialog shownDialog(int viewId) {
+    /** The activity's dialog on screen that holds the given view, or null. */
+    public static Dialog shownDialog(Activity activity, int viewId) {
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing() && dialog.findViewById(viewId) != null) {
+            Context context = dialog.getContext();
+            while (context != activity && context instanceof ContextWrapper) {
+                context = ((ContextWrapper) context).getBaseContext();
+            }
+            if (context == activity && dialog.isShowing() && dialog.findViewById(viewId) != null) {
                 return dialog;
             }
         }
