@@ -1,0 +1,66 @@
+package com.ixneren.rewardsapp.Activities;
+
+import static com.ixneren.rewardsapp.AppHost.shownDialog;
+import static com.ixneren.rewardsapp.AppHost.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.ixneren.rewardsapp.AppHost;
+import com.ixneren.rewardsapp.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+@RunWith(RobolectricTestRunner.class)
+public class LuckyTest {
+
+    @Test
+    public void spinAndCollectAddsTheJackpotPrizeAndUsesASpin() throws Exception {
+        AppHost.newDevice();
+        Act_lucky lucky = Robolectric.buildActivity(Act_lucky.class).setup().get();
+        TextView score = lucky.findViewById(R.id.tv_jackcoins);
+        TextView left = lucky.findViewById(R.id.tv_remainingCount);
+        waitFor(() -> "3".equals(left.getText().toString()));
+
+        lucky.findViewById(R.id.Btn_Spin).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5000));
+        Dialog collect = shownDialog(lucky, R.id.collect);
+        Matcher won = Pattern.compile("You Win (\\d+) Gems").matcher(((TextView) collect.findViewById(R.id.cooins)).getText());
+        assertTrue(won.matches());
+        int prize = Integer.parseInt(won.group(1));
+        assertTrue(prize >= 750 && prize <= 5000);
+
+        collect.findViewById(R.id.collect).performClick();
+        waitFor(() -> "2".equals(left.getText().toString()));
+        assertEquals(won.group(1), score.getText().toString());
+    }
+
+    @Test
+    public void backWithTheLinkTypeOpensTheBackLinkThenHome() throws Exception {
+        AppHost.newDevice();
+        Act_lucky lucky = Robolectric.buildActivity(Act_lucky.class).setup().get();
+        lucky.getSharedPreferences("AddType", 0).edit().putString("back", "link").commit();
+        lucky.getSharedPreferences("Links", 0).edit().putString("back-link", "https://rewards.example/more").commit();
+
+        lucky.onBackPressed();
+        // Robolectric hands the started activities back newest first
+        assertEquals(Act_Home.class.getName(), shadowOf(lucky).getNextStartedActivity().getComponent().getClassName());
+        Intent link = shadowOf(lucky).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, link.getAction());
+        assertEquals(Uri.parse("https://rewards.example/more"), link.getData());
+        assertTrue(lucky.isFinishing());
+    }
+}
