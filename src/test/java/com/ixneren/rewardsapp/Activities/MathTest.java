@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
 import java.io.FileReader;
@@ -73,13 +74,11 @@ public class MathTest {
         Calendar morning = Calendar.getInstance();
         morning.set(Calendar.HOUR_OF_DAY, 0);
         morning.set(Calendar.MINUTE, 30);
-        Act_math math = Robolectric.buildActivity(Act_math.class).create().get();
-        math.getSharedPreferences("Spincoinsn", 0).edit()
+        RuntimeEnvironment.getApplication().getSharedPreferences("Spincoinsn", 0).edit()
                 .putInt("cricnumber", 40).putLong("millis", morning.getTimeInMillis()).commit();
-
         // Offline, so that only the day's count decides
         AppHost.wifi(false);
-        math = Robolectric.buildActivity(Act_math.class).setup().get();
+        Act_math math = Robolectric.buildActivity(Act_math.class).setup().get();
         assertNotNull(shownDialog(math, R.id.button));
     }
 
