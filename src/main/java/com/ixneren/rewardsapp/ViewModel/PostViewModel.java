@@ -54,16 +54,12 @@ public LiveData<MainClass> FinalGet() {
 }
 
 public LiveData<MainClass2> userget(String name, String email, String password) {
-    if (finget2 == null) {
-        finget2 = apiRepo.Userget(name, email, password);
-    }
+    finget2 = apiRepo.Userget(name, email, password);
     return finget2;
 }
 
 public LiveData<Mainclass3> usergetupdateddata(String name, String scoredata, String deviceid, String app_id) {
-    if (finget3 == null) {
-        finget3 = apiRepo.UserpostPoints(name, scoredata, deviceid, app_id);
-    }
+    finget3 = apiRepo.UserpostPoints(name, scoredata, deviceid, app_id);
     return finget3;
 }
 

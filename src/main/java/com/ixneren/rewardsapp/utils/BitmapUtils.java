@@ -8,7 +8,7 @@ public class BitmapUtils {
 
     public static float compareEquivalance(Bitmap b1, Bitmap b2) {
         if (b1 == null || b2 == null) return 0f;
-        if (b1.getWidth() != b2.getWidth() || b1.getHeight() != b2.getHeight()) {
+        if (b1.getWidth() != b2.getWidth() || b1.getHeight() != b2.getHeight() || b1.getConfig() != b2.getConfig()) {
             return 0f;
         }
 

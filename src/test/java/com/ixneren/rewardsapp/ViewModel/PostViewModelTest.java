@@ -48,4 +48,23 @@ public class PostViewModelTest {
         waitFor(() -> updated.getValue() != null);
         assertEquals("3", updated.getValue().getUpdatedCount().getJackpot());
     }
+
+    @Test
+    public void aLoginOrUpdateForAnotherDeviceIsSentAgain() throws Exception {
+        String first = AppHost.newDevice();
+        String second = AppHost.newDevice();
+        AppHost.post("login", "AppId=9&DeviceId=" + first + "&today=17.12.2026");
+        AppHost.post("login", "AppId=9&DeviceId=" + second + "&today=17.12.2026");
+        AppHost.post("updatePoints", "AppId=9&DeviceId=" + second + "&Score=300");
+        PostViewModel viewModel = new PostViewModel();
+        LiveData<MainClass2> user = viewModel.userget("9", first, "17.12.2026");
+        LiveData<Mainclass3> updated = viewModel.usergetupdateddata("9", first, "17.12.2026", "spin");
+        waitFor(() -> user.getValue() != null && updated.getValue() != null);
+
+        LiveData<MainClass2> secondUser = viewModel.userget("9", second, "17.12.2026");
+        LiveData<Mainclass3> secondUpdated = viewModel.usergetupdateddata("9", second, "17.12.2026", "spin");
+        waitFor(() -> secondUser.getValue() != null && secondUpdated.getValue() != null);
+        assertEquals("300", secondUser.getValue().getUserData().getScore());
+        assertEquals("300", secondUpdated.getValue().getUpdatedCount().getScore());
+    }
 }
