@@ -35,17 +35,17 @@ public class BackendServer {
     private final Map<String, JsonObject> devices = new HashMap<>();
     private final Map<String, Integer> asked = new HashMap<>();
 
-    private BackendServer(Path dataFile) throws IOException {
+    private BackendServer(Path dataFile, int port) throws IOException {
         folder = dataFile.getParent();
         data = JsonParser.parseString(Files.readString(dataFile)).getAsJsonObject();
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
         server.start();
     }
 
-    /** Starts a server on a free port of this machine, answering from the given data file. */
-    public static BackendServer start(String dataFile) throws IOException {
-        return new BackendServer(Path.of(dataFile).toAbsolutePath());
+    /** Starts a server on the given port of this machine (0: a free one), answering from the given data file. */
+    public static BackendServer start(String dataFile, int port) throws IOException {
+        return new BackendServer(Path.of(dataFile).toAbsolutePath(), port);
     }
 
     /** The base URL of the API, to stand where the app names its backend hosts. */

@@ -19,6 +19,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
+import java.net.URI;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
@@ -29,23 +30,38 @@ import backend.BackendServer;
 public final class AppHost {
     private static BackendServer backend;
     private static int devices;
+    private static int port;
 
     /**
-     * Starts the backend replacement once and points both backend settings at it, then gives the
-     * device a new id, so that each test starts with a new account, on Wi-Fi.
+     * Starts the backend replacement if it is not running, then gives the device a new id, so that
+     * each test starts with a new account, on Wi-Fi.
      */
     public static String newDevice() throws IOException {
         if (backend == null) {
-            backend = BackendServer.start("stubs/backend.json");
-            System.setProperty("backend.url", backend.url());
-            System.setProperty("rewards.api.url", backend.url());
-            // As on a device: Retrofit then answers on the main thread.
-            System.setProperty("java.vm.name", "Dalvik");
+            backend(true);
         }
         String id = "device-" + ++devices;
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, id);
         wifi(true);
         return id;
+    }
+
+    /**
+     * Starts the backend replacement and points both backend settings at it; a restart keeps the
+     * first start's address and nothing else. Or takes it down.
+     */
+    public static void backend(boolean up) throws IOException {
+        if (up) {
+            backend = BackendServer.start("stubs/backend.json", port);
+            port = URI.create(backend.url()).getPort();
+            System.setProperty("backend.url", backend.url());
+            System.setProperty("rewards.api.url", backend.url());
+            // As on a device: Retrofit then answers on the main thread.
+            System.setProperty("java.vm.name", "Dalvik");
+        } else {
+            backend.stop();
+            backend = null;
+        }
     }
 
     /** The device's networks, named as NetworkConnection reads them: Wi-Fi, up or down, and no mobile data. */

@@ -88,6 +88,7 @@ public class Act_lucky extends AppCompatActivity implements MaxAdListener, MaxRe
     String currentDateandTime;
     int spin_coins = 0;
     PostViewModel postViewModel = new PostViewModel();
+    RequestQueue queue;
     ImageView gamebanner , headericon,setting1;;
     String GameBannerlink = "";
     SharedPreferences sharedpref ;
@@ -112,6 +113,7 @@ public class Act_lucky extends AppCompatActivity implements MaxAdListener, MaxRe
 
         deviceID= Settings.Secure.getString(this.getContentResolver(),Settings.Secure.ANDROID_ID);
         appId=getString(R.string.appId);
+        queue = Volley.newRequestQueue(this);
 
 
         currentDateandTime = new SimpleDateFormat("dd.MM.yyyy").format(new Date());
@@ -222,9 +224,7 @@ public class Act_lucky extends AppCompatActivity implements MaxAdListener, MaxRe
                 Bundle bundle = new Bundle();
                 bundle.putString("jackpotfooteradd", "gamenbanner footer ad");
                 url = GameBannerlink;
-                Intent i = new Intent(Intent.ACTION_VIEW);
-                i.setData(Uri.parse(url));
-                startActivity(i);
+                intentToLink(url);
             }
         });
 
@@ -398,7 +398,6 @@ public class Act_lucky extends AppCompatActivity implements MaxAdListener, MaxRe
 
     private void makereq(Context context) {
         if (NetworkConnection.checkNetworkStatus(context)) {
-            RequestQueue queue = Volley.newRequestQueue(context);
             final StringRequest reqq = new StringRequest(Request.Method.POST, BuildConfig.BACKEND_URL + "login", new Response.Listener<String>() {
                 @Override
                 public void onResponse(String response) {
@@ -430,12 +429,15 @@ public class Act_lucky extends AppCompatActivity implements MaxAdListener, MaxRe
 
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        wifidialog.show();
                     }
 
                 }
             }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
+                    progressBar.setVisibility(View.GONE);
+                    wifidialog.show();
                     if (error != null && error.getMessage() != null) {
                         Toast.makeText(context, error.getMessage(), Toast.LENGTH_SHORT).show();
                     }
@@ -461,7 +463,6 @@ public class Act_lucky extends AppCompatActivity implements MaxAdListener, MaxRe
 
     private void makereqw(Context context,String jackcoins,String score) {
         if (NetworkConnection.checkNetworkStatus(context)){
-            RequestQueue queue = Volley.newRequestQueue(context);
 
             final StringRequest reqq = new StringRequest(Request.Method.POST, BuildConfig.BACKEND_URL + "updatePoints", new Response.Listener<String>() {
                 @Override
@@ -480,12 +481,15 @@ public class Act_lucky extends AppCompatActivity implements MaxAdListener, MaxRe
 
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        wifidialog.show();
                     }
 
                 }
             }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
+                    progressBar.setVisibility(View.GONE);
+                    wifidialog.show();
                     if (error != null && error.getMessage() != null) {
                         Toast.makeText(context, error.getMessage(), Toast.LENGTH_SHORT).show();
                     }
@@ -615,5 +619,11 @@ public class Act_lucky extends AppCompatActivity implements MaxAdListener, MaxRe
         super.onResume();
         TenjinSDK instance = TenjinSDK.getInstance(this, getString(R.string.tenjinapikey));
         instance.connect();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        queue.stop();
     }
 }

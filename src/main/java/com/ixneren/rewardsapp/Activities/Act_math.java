@@ -76,6 +76,7 @@ public class Act_math extends AppCompatActivity implements MaxAdListener,MaxRewa
     private Dialog dialogb ,wifidialog;
     private MaxInterstitialAd interstitialAd;
     ProgressDialog dialog;PostViewModel postViewModel=new PostViewModel(); ImageView gamebanner;
+    RequestQueue requestQueue;
     ImageView setting1,headericon;  SharedPreferences sharedpref;
     FirebaseAnalytics analytics;
     String GameBannerlink="";
@@ -103,6 +104,7 @@ public class Act_math extends AppCompatActivity implements MaxAdListener,MaxRewa
 
 
         appId=getString(R.string.appId);
+        requestQueue = Volley.newRequestQueue(this);
 
         SimpleDateFormat dateFormat = new SimpleDateFormat("dd.MM.yyyy");
         currentDateandTime = dateFormat.format(new Date());
@@ -293,9 +295,7 @@ public class Act_math extends AppCompatActivity implements MaxAdListener,MaxRewa
                 Bundle bundle = new Bundle();
                 bundle.putString("jackpotfooteradd","gamenbanner footer ad");
                 String link = GameBannerlink;
-                Intent intent = new Intent(Intent.ACTION_VIEW);
-                intent.setData(Uri.parse(link));
-                startActivity(intent);
+                intentToLink(link);
             }
         });
 
@@ -406,7 +406,6 @@ public class Act_math extends AppCompatActivity implements MaxAdListener,MaxRewa
     private void makereq(Context context) {
         if (NetworkConnection.checkNetworkStatus(context)) {
 
-            RequestQueue req = Volley.newRequestQueue(context);
             StringRequest quesReq = new StringRequest(Request.Method.POST, BuildConfig.REWARDS_API_URL + "getQuestion",
                     new Response.Listener<String>() {
                         @Override
@@ -450,13 +449,14 @@ public class Act_math extends AppCompatActivity implements MaxAdListener,MaxRewa
 
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                wifidialog.show();
                             }
 
                         }
                     }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
-
+                    wifidialog.show();
                 }
             }) {
                 @Override
@@ -468,7 +468,7 @@ public class Act_math extends AppCompatActivity implements MaxAdListener,MaxRewa
 
                 }
             };
-            req.add(quesReq);
+            requestQueue.add(quesReq);
 
         } else {
             Toast.makeText(context, "Please Check Your Network Connection", Toast.LENGTH_LONG).show();
@@ -589,7 +589,6 @@ public class Act_math extends AppCompatActivity implements MaxAdListener,MaxRewa
     private void makereqq(Context context) {
 
         if (NetworkConnection.checkNetworkStatus(context)){
-            RequestQueue requestQueue = Volley.newRequestQueue(context);
             StringRequest stringRequest = new StringRequest(Request.Method.POST,BuildConfig.REWARDS_API_URL + "login",
                     new Response.Listener<String>() {
                         @Override
@@ -619,13 +618,14 @@ public class Act_math extends AppCompatActivity implements MaxAdListener,MaxRewa
 
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                wifidialog.show();
                             }
 
                         }
                     }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
-
+                    wifidialog.show();
                 }
             }) {
                 @Override
@@ -649,7 +649,6 @@ public class Act_math extends AppCompatActivity implements MaxAdListener,MaxRewa
     private void makereqw(Context context, String cric, String s_cric) {
         if (NetworkConnection.checkNetworkStatus(context)){
 
-            RequestQueue requestQueue = Volley.newRequestQueue(context);
             StringRequest stringRequest = new StringRequest(Request.Method.POST,BuildConfig.REWARDS_API_URL + "updatePoints",
                     new Response.Listener<String>() {
                         @Override
@@ -666,13 +665,14 @@ public class Act_math extends AppCompatActivity implements MaxAdListener,MaxRewa
 
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                wifidialog.show();
                             }
 
                         }
                     }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
-
+                    wifidialog.show();
                 }
             }) {
                 @Override
@@ -795,6 +795,12 @@ public class Act_math extends AppCompatActivity implements MaxAdListener,MaxRewa
 
         TenjinSDK instance = TenjinSDK.getInstance( Act_math.this, getString(R.string.tenjinapikey));
         instance.connect();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        requestQueue.stop();
     }
 
     @Override

@@ -87,6 +87,7 @@ public class Act_scratch extends AppCompatActivity implements MaxAdListener, Max
     FirebaseAnalytics analytics;
     ProgressBar progressBar;
     PostViewModel postViewModel = new PostViewModel();
+    RequestQueue queue;
     ImageView setting1;
     SharedPreferences sp;
     ImageView gamebanner;
@@ -106,6 +107,7 @@ public class Act_scratch extends AppCompatActivity implements MaxAdListener, Max
         deviceID = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
 
         appId = getString(R.string.appId);
+        queue = Volley.newRequestQueue(this);
         SimpleDateFormat formatter = new SimpleDateFormat("dd.MM.yyyy");
          currentDateandTime = formatter.format(new Date());
         setting1 = findViewById(R.id.setting1);
@@ -261,9 +263,7 @@ public class Act_scratch extends AppCompatActivity implements MaxAdListener, Max
                 String scratchcardfooterad = GameBannerlink;
 
 
-                Intent intent = new Intent(Intent.ACTION_VIEW);
-                intent.setData(Uri.parse(scratchcardfooterad));
-                startActivity(intent);
+                intentToLink(scratchcardfooterad);
 
 
             }
@@ -368,7 +368,6 @@ public class Act_scratch extends AppCompatActivity implements MaxAdListener, Max
 
     private void makereqw(Context context, String scratchcoins, String ReducedScratchCoins) {
         if (NetworkConnection.checkNetworkStatus(context)) {
-            RequestQueue queue = Volley.newRequestQueue(context);
             StringRequest sr = new StringRequest(Request.Method.POST, BuildConfig.REWARDS_API_URL + "updatePoints", new Response.Listener<String>() {
                 @Override
                 public void onResponse(String response) {
@@ -388,12 +387,15 @@ public class Act_scratch extends AppCompatActivity implements MaxAdListener, Max
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        wifidialog.show();
                     }
 
                 }
             }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
+                    progressBar.setVisibility(View.GONE);
+                    wifidialog.show();
                     if (error != null && error.getMessage() != null) {
                         Toast.makeText(Act_scratch.this, error.getMessage(), Toast.LENGTH_SHORT).show();
                     }
@@ -421,7 +423,6 @@ public class Act_scratch extends AppCompatActivity implements MaxAdListener, Max
     public void makeVolleyRequest(Context context)
     {
         if(NetworkConnection.checkNetworkStatus(context)) {
-            RequestQueue queue = Volley.newRequestQueue(context);
             StringRequest sr = new StringRequest(Request.Method.POST, BuildConfig.REWARDS_API_URL + "login", new Response.Listener<String>() {
                 @Override
                 public void onResponse(String response) {
@@ -452,12 +453,15 @@ public class Act_scratch extends AppCompatActivity implements MaxAdListener, Max
                         } // rounding to a whole number
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        wifidialog.show();
                     }
 
                 }
             }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
+                    progressBar.setVisibility(View.GONE);
+                    wifidialog.show();
                     if (error != null && error.getMessage() != null) {
                         Toast.makeText(Act_scratch.this, error.getMessage(), Toast.LENGTH_SHORT).show();
                     }
@@ -607,5 +611,11 @@ public class Act_scratch extends AppCompatActivity implements MaxAdListener, Max
         //tenjin sdk
         TenjinSDK tenjin = TenjinSDK.getInstance(this, getString(R.string.tenjinapikey));
         tenjin.connect();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        queue.stop();
     }
 }

@@ -85,6 +85,7 @@ public class Act_spin extends AppCompatActivity implements MaxAdListener, MaxRew
     int spin_coins=0,spinnedcoins=0;
     coinsModel coinsModel;
     PostViewModel postViewModel = new PostViewModel();
+    RequestQueue requestQueue;
     private Dialog dialogb,wifidialog;
     String GameBannerlink="",interstitial_android="Interstitial_Android";
     SharedPreferences sharedPreferences;
@@ -101,6 +102,7 @@ public class Act_spin extends AppCompatActivity implements MaxAdListener, MaxRew
         appId = getString(R.string.appId);
         unityGameID=getString(R.string.UnityGameId);
         sharedPreferences=getSharedPreferences("Links", Context.MODE_PRIVATE);
+        requestQueue = Volley.newRequestQueue(this);
         SimpleDateFormat currentTime= new SimpleDateFormat("dd.MM.yyyy");
         Date date= new Date();
         currentDateandTime = currentTime.format(date);
@@ -239,9 +241,7 @@ public class Act_spin extends AppCompatActivity implements MaxAdListener, MaxRew
             @Override
             public void onClick(View view) {
                 String url = GameBannerlink;
-                Intent i = new Intent(Intent.ACTION_VIEW);
-                i.setData(Uri.parse(url));
-                startActivity(i);
+                intentToLink(url);
 
             }
         });
@@ -377,7 +377,6 @@ public class Act_spin extends AppCompatActivity implements MaxAdListener, MaxRew
 
     private void makereq(Context context){
         if (NetworkConnection.checkNetworkStatus(context)) {
-            RequestQueue requestQueue = Volley.newRequestQueue(context);
             StringRequest stringRequest = new StringRequest(Request.Method.POST, BuildConfig.BACKEND_URL + "login", new Response.Listener<String>() {
                 @Override
                 public void onResponse(String response) {
@@ -405,11 +404,14 @@ public class Act_spin extends AppCompatActivity implements MaxAdListener, MaxRew
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        wifidialog.show();
                     }
                 }
             }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
+                    progressBar.setVisibility(View.GONE);
+                    wifidialog.show();
                     if (error != null && error.getMessage() != null) {
                         Toast.makeText(Act_spin.this, error.getMessage(), Toast.LENGTH_SHORT).show();
                     }
@@ -434,7 +436,6 @@ public class Act_spin extends AppCompatActivity implements MaxAdListener, MaxRew
 
     private void makereqw(Context context, String spincoins, String score){
         if (NetworkConnection.checkNetworkStatus(context)) {
-            RequestQueue requestQueue = Volley.newRequestQueue(context);
             StringRequest stringRequest = new StringRequest(Request.Method.POST, BuildConfig.BACKEND_URL + "updatePoints", new Response.Listener<String>() {
                 @Override
                 public void onResponse(String response) {
@@ -451,11 +452,14 @@ public class Act_spin extends AppCompatActivity implements MaxAdListener, MaxRew
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        wifidialog.show();
                     }
                 }
             }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
+                    progressBar.setVisibility(View.GONE);
+                    wifidialog.show();
                     if (error != null && error.getMessage() != null) {
                         Toast.makeText(Act_spin.this, error.getMessage(), Toast.LENGTH_SHORT).show();
                     }
@@ -598,6 +602,12 @@ public class Act_spin extends AppCompatActivity implements MaxAdListener, MaxRew
         super.onResume();
         TenjinSDK instance = TenjinSDK.getInstance(this, getString(R.string.tenjinapikey));
         instance.connect();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        requestQueue.stop();
     }
 
 }

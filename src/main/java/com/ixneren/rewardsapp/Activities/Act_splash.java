@@ -20,14 +20,15 @@ import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 
 /**
- * Splash screen that starts the ad-setting reads and the link and image fetch, then always moves
- * on to Act_home after a fixed delay, whether or not those results have arrived.
+ * Splash screen that starts the ad-setting reads and the link and image fetch, then moves on to
+ * Act_home after a fixed delay, whether or not those results have arrived, unless it was left first.
  */
 public class Act_splash extends AppCompatActivity {
     PostViewModel postViewModel = new PostViewModel();
     String appId;
     String deviceID;
     SharedPreferences sp;
+    Handler handler = new Handler();
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -46,7 +47,7 @@ public class Act_splash extends AppCompatActivity {
         saveAddData();
         // The delay is fixed at 4300 ms and does not wait for either source. Keys a reply has not
         // yet written keep whatever value an earlier launch stored, or stay absent on a first run.
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 Intent i =new Intent(Act_splash.this, Act_Home.class);
@@ -112,17 +113,17 @@ public class Act_splash extends AppCompatActivity {
                     if(mainClass.getMessage().getImages1().get(0).getImages2().get(i).getUnique_id().equalsIgnoreCase("16587402715135")){
                         myEdit.putString("DialyWin-link", mainClass.getMessage().getImages1().get(0).getImages2().get(i).getLink());
                         myEdit.apply();
-                        Log.d("this",prefrence.getString(mainClass.getMessage().getImages1().get(0).getImages2().get(i).getLink(),""));
+                        Log.d("this",prefrence.getString("DialyWin-link",""));
                     }
                     if(mainClass.getMessage().getImages1().get(0).getImages2().get(i).getUnique_id().equalsIgnoreCase("16587402716034")){
                         myEdit.putString("playGames-link", mainClass.getMessage().getImages1().get(0).getImages2().get(i).getLink());
                         myEdit.apply();
-                        Log.d("this",prefrence.getString(mainClass.getMessage().getImages1().get(0).getImages2().get(i).getLink(),""));
+                        Log.d("this",prefrence.getString("playGames-link",""));
                     }
                     if(mainClass.getMessage().getImages1().get(0).getImages2().get(i).getUnique_id().equalsIgnoreCase("16587402716156")){
                         myEdit.putString("transactions-link", mainClass.getMessage().getImages1().get(0).getImages2().get(i).getLink());
                         myEdit.apply();
-                        Log.d("this",prefrence.getString(mainClass.getMessage().getImages1().get(0).getImages2().get(i).getLink(),""));
+                        Log.d("this",prefrence.getString("transactions-link",""));
                     }
                     if(mainClass.getMessage().getImages1().get(0).getImages2().get(i).getUnique_id().equalsIgnoreCase("16587402713857")){
                         myEdit.putString("withdrawl-link", mainClass.getMessage().getImages1().get(0).getImages2().get(i).getLink());
@@ -236,4 +237,9 @@ public class Act_splash extends AppCompatActivity {
                 });
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
+    }
 }

@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import com.ixneren.rewardsapp.AppHost;
@@ -62,5 +63,29 @@ public class LuckyTest {
         assertEquals(Intent.ACTION_VIEW, link.getAction());
         assertEquals(Uri.parse("https://rewards.example/more"), link.getData());
         assertTrue(lucky.isFinishing());
+    }
+
+    @Test
+    public void aFailedLoginOrUpdateHidesTheProgressAndOffersTheRetry() throws Exception {
+        AppHost.newDevice();
+        AppHost.backend(false);
+        Act_lucky lucky = Robolectric.buildActivity(Act_lucky.class).setup().get();
+        View progress = lucky.findViewById(R.id.progressBar);
+        waitFor(() -> shownDialog(lucky, R.id.no) != null);
+        assertEquals(View.GONE, progress.getVisibility());
+        // No banner link came: a tap opens nothing and the screen stays
+        shadowOf(lucky.getApplication()).checkActivities(true);
+        lucky.findViewById(R.id.gamebanner).performClick();
+
+        AppHost.backend(true);
+        shownDialog(lucky, R.id.no).findViewById(R.id.no).performClick();
+        TextView left = lucky.findViewById(R.id.tv_remainingCount);
+        waitFor(() -> "3".equals(left.getText().toString()));
+        lucky.findViewById(R.id.Btn_Spin).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5000));
+        AppHost.backend(false);
+        shownDialog(lucky, R.id.collect).findViewById(R.id.collect).performClick();
+        waitFor(() -> shownDialog(lucky, R.id.no) != null);
+        assertEquals(View.GONE, progress.getVisibility());
     }
 }

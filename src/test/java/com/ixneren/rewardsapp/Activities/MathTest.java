@@ -82,6 +82,22 @@ public class MathTest {
         assertNotNull(shownDialog(math, R.id.button));
     }
 
+    @Test
+    public void aFailedQuestionOffersTheRetry() throws Exception {
+        AppHost.newDevice();
+        AppHost.backend(false);
+        Act_math math = Robolectric.buildActivity(Act_math.class).setup().get();
+        waitFor(() -> shownDialog(math, R.id.no) != null);
+        // No banner link came: a tap opens nothing and the screen stays
+        shadowOf(math.getApplication()).checkActivities(true);
+        math.findViewById(R.id.gamebanner).performClick();
+
+        AppHost.backend(true);
+        shownDialog(math, R.id.no).findViewById(R.id.no).performClick();
+        waitFor(() -> math.findViewById(R.id.progressBar).getVisibility() == View.GONE);
+        assertNotEquals("", ((TextView) math.findViewById(R.id.quest)).getText().toString());
+    }
+
     private static int answered() {
         return ShadowLog.getLogsForTag("Answer").size();
     }

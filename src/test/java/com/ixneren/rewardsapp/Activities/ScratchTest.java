@@ -1,5 +1,6 @@
 package com.ixneren.rewardsapp.Activities;
 
+import static com.ixneren.rewardsapp.AppHost.shownDialog;
 import static com.ixneren.rewardsapp.AppHost.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -55,6 +56,23 @@ public class ScratchTest {
         stroke(card, 0);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Scratch Completely", prize.getText().toString());
+    }
+
+    @Test
+    public void aFailedLoginHidesTheProgressAndOffersTheRetry() throws Exception {
+        AppHost.newDevice();
+        AppHost.backend(false);
+        Act_scratch scratch = Robolectric.buildActivity(Act_scratch.class).setup().get();
+        waitFor(() -> shownDialog(scratch, R.id.no) != null);
+        assertEquals(View.GONE, scratch.findViewById(R.id.progressBar).getVisibility());
+        // No banner link came: a tap opens nothing and the screen stays
+        shadowOf(scratch.getApplication()).checkActivities(true);
+        scratch.findViewById(R.id.gamebanner).performClick();
+
+        AppHost.backend(true);
+        shownDialog(scratch, R.id.no).findViewById(R.id.no).performClick();
+        TextView left = scratch.findViewById(R.id.tv_remainingCount);
+        waitFor(() -> "5".equals(left.getText().toString()));
     }
 
     // A finger drawn across the card at height y

@@ -112,4 +112,28 @@ public class SpinTest {
         assertEquals(Intent.ACTION_VIEW, link.getAction());
         assertEquals(Uri.parse("https://rewards.example/spin"), link.getData());
     }
+
+    @Test
+    public void aFailedLoginOrUpdateHidesTheProgressAndOffersTheRetry() throws Exception {
+        AppHost.newDevice();
+        AppHost.backend(false);
+        Act_spin spin = Robolectric.buildActivity(Act_spin.class).setup().get();
+        View progress = spin.findViewById(R.id.progressBar);
+        waitFor(() -> shownDialog(spin, R.id.no) != null);
+        assertEquals(View.GONE, progress.getVisibility());
+        // No banner link came: a tap opens nothing and the screen stays
+        shadowOf(spin.getApplication()).checkActivities(true);
+        spin.findViewById(R.id.gamebanner).performClick();
+
+        AppHost.backend(true);
+        shownDialog(spin, R.id.no).findViewById(R.id.no).performClick();
+        TextView left = spin.findViewById(R.id.tv_remainingCount);
+        waitFor(() -> "5".equals(left.getText().toString()));
+        spin.findViewById(R.id.Btn_Spin).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5000));
+        AppHost.backend(false);
+        shownDialog(spin, R.id.collect).findViewById(R.id.collect).performClick();
+        waitFor(() -> shownDialog(spin, R.id.no) != null);
+        assertEquals(View.GONE, progress.getVisibility());
+    }
 }
