@@ -64,6 +64,17 @@ public final class AppHost {
         }
     }
 
+    /**
+     * On a screen whose backend calls failed: taps the banner, whose link never came, which must
+     * open nothing and not crash; then brings the backend back and taps the retry.
+     */
+    public static void tapBannerThenRetry(Activity screen) throws IOException {
+        shadowOf(screen.getApplication()).checkActivities(true);
+        screen.findViewById(R.id.gamebanner).performClick();
+        backend(true);
+        shownDialog(screen, R.id.no).findViewById(R.id.no).performClick();
+    }
+
     /** The device's networks, named as NetworkConnection reads them: Wi-Fi, up or down, and no mobile data. */
     public static void wifi(boolean connected) {
         ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication()

@@ -73,12 +73,7 @@ public class LuckyTest {
         View progress = lucky.findViewById(R.id.progressBar);
         waitFor(() -> shownDialog(lucky, R.id.no) != null);
         assertEquals(View.GONE, progress.getVisibility());
-        // No banner link came: a tap opens nothing and the screen stays
-        shadowOf(lucky.getApplication()).checkActivities(true);
-        lucky.findViewById(R.id.gamebanner).performClick();
-
-        AppHost.backend(true);
-        shownDialog(lucky, R.id.no).findViewById(R.id.no).performClick();
+        AppHost.tapBannerThenRetry(lucky);
         TextView left = lucky.findViewById(R.id.tv_remainingCount);
         waitFor(() -> "3".equals(left.getText().toString()));
         lucky.findViewById(R.id.Btn_Spin).performClick();

@@ -88,12 +88,7 @@ public class MathTest {
         AppHost.backend(false);
         Act_math math = Robolectric.buildActivity(Act_math.class).setup().get();
         waitFor(() -> shownDialog(math, R.id.no) != null);
-        // No banner link came: a tap opens nothing and the screen stays
-        shadowOf(math.getApplication()).checkActivities(true);
-        math.findViewById(R.id.gamebanner).performClick();
-
-        AppHost.backend(true);
-        shownDialog(math, R.id.no).findViewById(R.id.no).performClick();
+        AppHost.tapBannerThenRetry(math);
         waitFor(() -> math.findViewById(R.id.progressBar).getVisibility() == View.GONE);
         assertNotEquals("", ((TextView) math.findViewById(R.id.quest)).getText().toString());
     }

@@ -65,12 +65,7 @@ public class ScratchTest {
         Act_scratch scratch = Robolectric.buildActivity(Act_scratch.class).setup().get();
         waitFor(() -> shownDialog(scratch, R.id.no) != null);
         assertEquals(View.GONE, scratch.findViewById(R.id.progressBar).getVisibility());
-        // No banner link came: a tap opens nothing and the screen stays
-        shadowOf(scratch.getApplication()).checkActivities(true);
-        scratch.findViewById(R.id.gamebanner).performClick();
-
-        AppHost.backend(true);
-        shownDialog(scratch, R.id.no).findViewById(R.id.no).performClick();
+        AppHost.tapBannerThenRetry(scratch);
         TextView left = scratch.findViewById(R.id.tv_remainingCount);
         waitFor(() -> "5".equals(left.getText().toString()));
     }

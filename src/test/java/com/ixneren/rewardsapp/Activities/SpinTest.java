@@ -121,12 +121,7 @@ public class SpinTest {
         View progress = spin.findViewById(R.id.progressBar);
         waitFor(() -> shownDialog(spin, R.id.no) != null);
         assertEquals(View.GONE, progress.getVisibility());
-        // No banner link came: a tap opens nothing and the screen stays
-        shadowOf(spin.getApplication()).checkActivities(true);
-        spin.findViewById(R.id.gamebanner).performClick();
-
-        AppHost.backend(true);
-        shownDialog(spin, R.id.no).findViewById(R.id.no).performClick();
+        AppHost.tapBannerThenRetry(spin);
         TextView left = spin.findViewById(R.id.tv_remainingCount);
         waitFor(() -> "5".equals(left.getText().toString()));
         spin.findViewById(R.id.Btn_Spin).performClick();
