@@ -44,7 +44,7 @@ import com.ixneren.rewardsapp.BuildConfig;
 import com.ixneren.rewardsapp.Model.coinsModel;
 import com.ixneren.rewardsapp.Models.MainClass;
 import com.ixneren.rewardsapp.R;
-import com.ixneren.rewardsapp.ScratchViewr;
+import com.ixneren.rewardsapp.ScratchView;
 import com.ixneren.rewardsapp.ViewModel.PostViewModel;
 import com.ixneren.rewardsapp.utils.NetworkConnection;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -79,7 +79,7 @@ public class Act_scratch extends AppCompatActivity implements MaxAdListener, Max
     int scratch_coins = 0;
     ImageView headericon;
     Button btn_collect;
-    ScratchViewr scratchView;
+    ScratchView scratchView;
     CardView congrat;
     private Dialog dialogb;
     SharedPreferences sharedPreferences;
@@ -269,9 +269,9 @@ public class Act_scratch extends AppCompatActivity implements MaxAdListener, Max
             }
         });
 
-        scratchView.setRevealListener(new ScratchViewr.IRevealListener() {
+        scratchView.setRevealListener(new ScratchView.IRevealListener() {
             @Override
-            public void onRevealed(ScratchViewr scratchViewr) {
+            public void onRevealed(ScratchView scratchView) {
 
 
                 congrat.setVisibility(View.VISIBLE);
@@ -282,9 +282,9 @@ public class Act_scratch extends AppCompatActivity implements MaxAdListener, Max
             }
 
             @Override
-            public void onRevealPercentChangedListener(ScratchViewr scratchViewr, float v) {
+            public void onRevealPercentChangedListener(ScratchView scratchView, float v) {
                 if (v > 0.7) {
-                    scratchViewr.reveal();
+                    scratchView.reveal();
                 }
 
 

@@ -20,12 +20,12 @@ import com.ixneren.rewardsapp.utils.BitmapUtils;
  * view until a finger rubs it away. After each stroke the listener hears the share rubbed away;
  * reveal() clears the overlay and mask() puts it back.
  */
-public class ScratchViewr extends View {
+public class ScratchView extends View {
 
     public interface IRevealListener {
-        void onRevealed(ScratchViewr scratchViewr);
+        void onRevealed(ScratchView scratchView);
 
-        void onRevealPercentChangedListener(ScratchViewr scratchViewr, float percent);
+        void onRevealPercentChangedListener(ScratchView scratchView, float percent);
     }
 
     // The width of the rubbing stroke, in dp, that setStrokeWidth multiplies
@@ -40,7 +40,7 @@ public class ScratchViewr extends View {
     private boolean revealed;
     private IRevealListener revealListener;
 
-    public ScratchViewr(Context context, AttributeSet attrs) {
+    public ScratchView(Context context, AttributeSet attrs) {
         super(context, attrs);
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ScratchView);
         Bitmap image = BitmapFactory.decodeResource(getResources(),
@@ -72,7 +72,7 @@ public class ScratchViewr extends View {
             @Override
             public void run() {
                 if (revealListener != null) {
-                    revealListener.onRevealed(ScratchViewr.this);
+                    revealListener.onRevealed(ScratchView.this);
                 }
             }
         });
