@@ -53,13 +53,13 @@ public LiveData<MainClass> FinalGet() {
     return finget;
 }
 
-public LiveData<MainClass2> userget(String name, String email, String password) {
-    finget2 = apiRepo.Userget(name, email, password);
+public LiveData<MainClass2> userget(String appId, String deviceId, String today) {
+    finget2 = apiRepo.Userget(appId, deviceId, today);
     return finget2;
 }
 
-public LiveData<Mainclass3> usergetupdateddata(String name, String scoredata, String deviceid, String app_id) {
-    finget3 = apiRepo.UserpostPoints(name, scoredata, deviceid, app_id);
+public LiveData<Mainclass3> usergetupdateddata(String appId, String deviceId, String today, String type) {
+    finget3 = apiRepo.UserpostPoints(appId, deviceId, today, type);
     return finget3;
 }
 

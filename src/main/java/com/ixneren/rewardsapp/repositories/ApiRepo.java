@@ -146,11 +146,11 @@ public class ApiRepo {
     }
 
 
-    public MutableLiveData<MainClass2> Userget(String email, String password, String network) {
+    public MutableLiveData<MainClass2> Userget(String appId, String deviceId, String today) {
 
         MutableLiveData<MainClass2> postModel = new MutableLiveData<>();
 
-        Model3 m=new Model3(email,password,network);
+        Model3 m=new Model3(appId,deviceId,today);
 
         RetroClient.getInstance3()
                 .create(finalinterface.class)
@@ -176,11 +176,11 @@ public class ApiRepo {
     }
 
 
-    public MutableLiveData<Mainclass3> UserpostPoints(String email, String password,String network,String eai) {
+    public MutableLiveData<Mainclass3> UserpostPoints(String appId, String deviceId,String today,String type) {
 
         MutableLiveData<Mainclass3> postModel = new MutableLiveData<>();
 
-        Model4 m=new Model4(email,password,network,eai);
+        Model4 m=new Model4(appId,deviceId,today,type);
 
         RetroClient.getInstance3()
                 .create(finalinterface.class)
