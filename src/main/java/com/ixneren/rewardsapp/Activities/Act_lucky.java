@@ -136,7 +136,7 @@ public class Act_lucky extends AppCompatActivity implements MaxAdListener, MaxRe
         dialogb.setContentView(R.layout.dialog_limit_exceeded);
         dialogb.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialogb.setCancelable(false);
-        TextView button = (TextView) dialogb.findViewById(R.id.button);
+        TextView button = dialogb.findViewById(R.id.button);
         interstitial();
         createRewardedAd();
 
@@ -152,8 +152,8 @@ public class Act_lucky extends AppCompatActivity implements MaxAdListener, MaxRe
         wifidialog.setContentView(R.layout.no_network);
         wifidialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         wifidialog.setCancelable(false);
-        Button button1 = (Button) wifidialog.findViewById(R.id.no);
-        Button button2 = (Button) wifidialog.findViewById(R.id.yes);
+        Button button1 = wifidialog.findViewById(R.id.no);
+        Button button2 = wifidialog.findViewById(R.id.yes);
         button1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -317,8 +317,8 @@ public class Act_lucky extends AppCompatActivity implements MaxAdListener, MaxRe
                 board.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 board.setCancelable(false);
 
-                TextView button1 = (TextView) board.findViewById(R.id.collect);
-                TextView cooins = (TextView) board.findViewById(R.id.cooins);
+                TextView button1 = board.findViewById(R.id.collect);
+                TextView cooins = board.findViewById(R.id.cooins);
 
                 // Prize for the angle the wheel stopped at
                 switch (xee){
@@ -332,7 +332,7 @@ public class Act_lucky extends AppCompatActivity implements MaxAdListener, MaxRe
                     default: spinnedcoins = 0;
                 }
 
-                cooins.setText(String.valueOf("You Win "+spinnedcoins+" Gems"));
+                cooins.setText("You Win "+spinnedcoins+" Gems");
 
                 button1.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -534,7 +534,7 @@ public class Act_lucky extends AppCompatActivity implements MaxAdListener, MaxRe
 
         if (UnityAds.isInitialized()) {
             UnityAds.load(interstitial_android);
-            UnityAds.show((Act_lucky) this, interstitial_android);
+            UnityAds.show(this, interstitial_android);
         } else {
             new Handler().postDelayed(new Runnable() {
                 @Override

@@ -252,9 +252,9 @@ public class Act_math extends AppCompatActivity implements MaxAdListener,MaxRewa
 
 
         // Header and banner links
-        setting1 = (ImageView)findViewById(R.id.setting1);
-        headericon = (ImageView)findViewById(R.id.headericon);
-        gamebanner = (ImageView)findViewById(R.id.gamebanner);
+        setting1 = findViewById(R.id.setting1);
+        headericon = findViewById(R.id.headericon);
+        gamebanner = findViewById(R.id.gamebanner);
 
 
         sharedpref = getSharedPreferences("Links",MODE_PRIVATE);
@@ -309,7 +309,7 @@ public class Act_math extends AppCompatActivity implements MaxAdListener,MaxRewa
 
         dialogb = new Dialog(this);
         dialogb.setContentView(R.layout.dialog_limit_exceeded);
-        dialogb.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
+        dialogb.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialogb.setCancelable(false);
         TextView button = dialogb.findViewById(R.id.button);
 
@@ -369,7 +369,7 @@ public class Act_math extends AppCompatActivity implements MaxAdListener,MaxRewa
         SharedPreferences.Editor editor = sharedPreferencesa.edit();
 
         int spinno = sharedPreferencesa.getInt("cricnumber",0);
-        Long millis = sharedPreferencesa.getLong("millis",0);
+        long millis = sharedPreferencesa.getLong("millis",0);
 
         Calendar previousEarnCalendar = Calendar.getInstance();
         previousEarnCalendar.set(Calendar.MINUTE,1);
@@ -496,7 +496,7 @@ public class Act_math extends AppCompatActivity implements MaxAdListener,MaxRewa
             tv1.setVisibility(View.GONE);
         }
         else if(coins==500) {
-            tv.setText(String.valueOf("You Win "+ coins+" Coins"));
+            tv.setText("You Win "+ coins+" Coins");
         }
         SharedPreferences sharedPreferencesa = getSharedPreferences("Spincoinsn", MODE_PRIVATE);
         SharedPreferences.Editor mEditor = sharedPreferencesa.edit();
@@ -603,7 +603,7 @@ public class Act_math extends AppCompatActivity implements MaxAdListener,MaxRewa
 
 
                                 Gson g = new Gson();
-                                coinsModel = g.fromJson(String.valueOf(jsonObject1), com.ixneren.rewardsapp.Model.coinsModel.class);
+                                coinsModel = g.fromJson(String.valueOf(jsonObject1), coinsModel.class);
                                 if (!coinsModel.getMath().isEmpty() && !coinsModel.getScore().isEmpty()) {
                                     tv_cric.setText(coinsModel.getScore());
                                     tv_remainingCount.setText(coinsModel.getMath());

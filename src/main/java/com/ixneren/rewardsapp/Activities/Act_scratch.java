@@ -165,8 +165,8 @@ public class Act_scratch extends AppCompatActivity implements MaxAdListener, Max
         wifidialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         wifidialog.setCancelable(false);
 
-        Button yes = (Button) wifidialog.findViewById(R.id.no);
-        Button no = (Button) wifidialog.findViewById(R.id.yes);
+        Button yes = wifidialog.findViewById(R.id.no);
+        Button no = wifidialog.findViewById(R.id.yes);
 
         getSpinFooterImg(this);
 
@@ -278,7 +278,7 @@ public class Act_scratch extends AppCompatActivity implements MaxAdListener, Max
                 btn_collect.setVisibility(View.VISIBLE);
                 Random r = new Random();
                 result = r.nextInt(250) + 50;
-                scratchCoins.setText("You Win " + String.valueOf(result) + " Gems");
+                scratchCoins.setText("You Win " + result + " Gems");
             }
 
             @Override

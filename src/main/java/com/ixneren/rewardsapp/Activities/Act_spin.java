@@ -329,7 +329,7 @@ public class Act_spin extends AppCompatActivity implements MaxAdListener, MaxRew
                     default:
                         spinnedcoins=0;
                 }
-                cooins.setText(String.valueOf("You Win "+spinnedcoins+" Gems"));
+                cooins.setText("You Win "+spinnedcoins+" Gems");
 
                 collect.setOnClickListener(new View.OnClickListener() {
                     @Override
