@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.BitmapShader;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.LinearGradient;
 import android.graphics.Paint;
 import android.graphics.Shader;
@@ -64,7 +65,7 @@ public class ScratchView extends View {
     public void reveal() {
         revealed = true;
         if (overlay != null) {
-            overlay.eraseColor(0);
+            overlay.eraseColor(Color.TRANSPARENT);
         }
         invalidate();
         // Told after the stroke that led here has been reported

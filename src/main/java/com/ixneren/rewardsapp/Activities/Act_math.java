@@ -491,11 +491,11 @@ public class Act_math extends AppCompatActivity implements MaxAdListener,MaxRewa
         next.setText("Next");
         TextView tv = dialog.findViewById(R.id.cooins);
 
-        if(coins==0) {
+        if(coins==loosecoins) {
             tv.setText("OOPS\nTry Next Question");
             tv1.setVisibility(View.GONE);
         }
-        else if(coins==500) {
+        else if(coins==wincoins) {
             tv.setText("You Win "+ coins+" Coins");
         }
         SharedPreferences sharedPreferencesa = getSharedPreferences("Spincoinsn", MODE_PRIVATE);

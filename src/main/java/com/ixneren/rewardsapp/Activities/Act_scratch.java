@@ -6,6 +6,7 @@ import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -113,7 +114,7 @@ public class Act_scratch extends AppCompatActivity implements MaxAdListener, Max
         setting1 = findViewById(R.id.setting1);
         headericon = findViewById(R.id.headericon);
         progressBar = findViewById(R.id.progressBar);
-        sp = getSharedPreferences("Links", 0);
+        sp = getSharedPreferences("Links", MODE_PRIVATE);
 
         setting1.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -157,12 +158,12 @@ public class Act_scratch extends AppCompatActivity implements MaxAdListener, Max
         //if scratch limit exceeded
         dialogb = new Dialog(this);
         dialogb.setContentView(R.layout.dialog_limit_exceeded);
-        dialogb.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialogb.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialogb.setCancelable(false);
 
         wifidialog = new Dialog(this);
         wifidialog.setContentView(R.layout.no_network);
-        wifidialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        wifidialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         wifidialog.setCancelable(false);
 
         Button yes = wifidialog.findViewById(R.id.no);
@@ -526,14 +527,14 @@ public class Act_scratch extends AppCompatActivity implements MaxAdListener, Max
     public void onBackPressed() {
 
 
-        SharedPreferences sharedPreferences = getSharedPreferences("AddType", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("AddType", MODE_PRIVATE);
 
         if (sharedPreferences.getString("back", "").equalsIgnoreCase("applovin")) {
             // nothing extra for this ad type
         } else if (sharedPreferences.getString("back", "").equalsIgnoreCase("unity")) {
             // nothing extra for this ad type
         } else if (sharedPreferences.getString("back", "").equalsIgnoreCase("link")) {
-            intentToLink(getSharedPreferences("Links", 0).getString("back-link", ""));
+            intentToLink(getSharedPreferences("Links", MODE_PRIVATE).getString("back-link", ""));
 
         }
 

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -53,8 +54,8 @@ public class LuckyTest {
     public void backWithTheLinkTypeOpensTheBackLinkThenHome() throws Exception {
         AppHost.newDevice();
         Act_lucky lucky = Robolectric.buildActivity(Act_lucky.class).setup().get();
-        lucky.getSharedPreferences("AddType", 0).edit().putString("back", "link").commit();
-        lucky.getSharedPreferences("Links", 0).edit().putString("back-link", "https://rewards.example/more").commit();
+        lucky.getSharedPreferences("AddType", Context.MODE_PRIVATE).edit().putString("back", "link").commit();
+        lucky.getSharedPreferences("Links", Context.MODE_PRIVATE).edit().putString("back-link", "https://rewards.example/more").commit();
 
         lucky.onBackPressed();
         // Robolectric hands the started activities back newest first

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
@@ -55,7 +56,7 @@ public class MathTest {
         waitFor(() -> answered() == 3 && "39".equals(left.getText().toString()));
         assertEquals("500", score.getText().toString());
         assertNotEquals(asked, question.getText().toString());
-        assertEquals(1, math.getSharedPreferences("Spincoinsn", 0).getInt("cricnumber", 0));
+        assertEquals(1, math.getSharedPreferences("Spincoinsn", Context.MODE_PRIVATE).getInt("cricnumber", 0));
 
         TextView wrong = option(math, false);
         wrong.performClick();
@@ -65,7 +66,7 @@ public class MathTest {
         result.findViewById(R.id.collect).performClick();
         waitFor(() -> answered() == 4 && "38".equals(left.getText().toString()));
         assertEquals("500", score.getText().toString());
-        assertEquals(2, math.getSharedPreferences("Spincoinsn", 0).getInt("cricnumber", 0));
+        assertEquals(2, math.getSharedPreferences("Spincoinsn", Context.MODE_PRIVATE).getInt("cricnumber", 0));
     }
 
     @Test
@@ -74,7 +75,7 @@ public class MathTest {
         Calendar morning = Calendar.getInstance();
         morning.set(Calendar.HOUR_OF_DAY, 0);
         morning.set(Calendar.MINUTE, 30);
-        RuntimeEnvironment.getApplication().getSharedPreferences("Spincoinsn", 0).edit()
+        RuntimeEnvironment.getApplication().getSharedPreferences("Spincoinsn", Context.MODE_PRIVATE).edit()
                 .putInt("cricnumber", 40).putLong("millis", morning.getTimeInMillis()).commit();
         // Offline, so that only the day's count decides
         AppHost.wifi(false);

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -95,7 +96,7 @@ public class SpinTest {
     public void headerIconsAndBannerOpenTheirLinks() throws Exception {
         AppHost.newDevice();
         Act_spin spin = Robolectric.buildActivity(Act_spin.class).setup().get();
-        spin.getSharedPreferences("Links", 0).edit()
+        spin.getSharedPreferences("Links", Context.MODE_PRIVATE).edit()
                 .putString("headertopleft-link", "https://rewards.example/help")
                 .putString("headertopright-link", "https://rewards.example/offers").commit();
 

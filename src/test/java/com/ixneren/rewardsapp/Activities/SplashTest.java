@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
@@ -26,8 +27,8 @@ public class SplashTest {
     public void storesTheAdTypesAndLinksThenOpensHome() throws Exception {
         AppHost.newDevice();
         Act_splash splash = Robolectric.buildActivity(Act_splash.class).setup().get();
-        SharedPreferences addType = splash.getSharedPreferences("AddType", 0);
-        SharedPreferences links = splash.getSharedPreferences("Links", 0);
+        SharedPreferences addType = splash.getSharedPreferences("AddType", Context.MODE_PRIVATE);
+        SharedPreferences links = splash.getSharedPreferences("Links", Context.MODE_PRIVATE);
         waitFor(() -> links.contains("jackpot-img") && addType.contains("back"));
 
         assertEquals("applovin", addType.getString("spin", null));
