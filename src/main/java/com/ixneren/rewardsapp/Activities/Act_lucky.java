@@ -89,7 +89,7 @@ public class Act_lucky extends AppCompatActivity implements MaxAdListener, MaxRe
     int spin_coins = 0;
     PostViewModel postViewModel = new PostViewModel();
     RequestQueue queue;
-    ImageView gamebanner , headericon,setting1;;
+    ImageView gamebanner , headericon,setting1;
     String GameBannerlink = "";
     SharedPreferences sharedpref ;
     private Dialog dialogb;
@@ -220,11 +220,7 @@ public class Act_lucky extends AppCompatActivity implements MaxAdListener, MaxRe
         gamebanner.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String url;
-                Bundle bundle = new Bundle();
-                bundle.putString("jackpotfooteradd", "gamenbanner footer ad");
-                url = GameBannerlink;
-                intentToLink(url);
+                intentToLink(GameBannerlink);
             }
         });
 
@@ -297,7 +293,6 @@ public class Act_lucky extends AppCompatActivity implements MaxAdListener, MaxRe
         degree = random.nextInt(sectors.length - 1);
         RotateAnimation rotateAnimation = new RotateAnimation(0, randomDegree + 2880,
                 Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
-        int xee = randomDegree;
         Log.d("xeeee",String.valueOf(randomDegree));
         rotateAnimation.setDuration(4500);
         rotateAnimation.setFillAfter(true);
@@ -321,7 +316,7 @@ public class Act_lucky extends AppCompatActivity implements MaxAdListener, MaxRe
                 TextView cooins = board.findViewById(R.id.cooins);
 
                 // Prize for the angle the wheel stopped at
-                switch (xee){
+                switch (randomDegree){
                     case 135:spinnedcoins = 1000;break;
                     case 90: spinnedcoins = 3500;break;
                     case 360: spinnedcoins = 5000;break;

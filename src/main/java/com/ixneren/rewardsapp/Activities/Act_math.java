@@ -292,10 +292,7 @@ public class Act_math extends AppCompatActivity implements MaxAdListener,MaxRewa
         gamebanner.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Bundle bundle = new Bundle();
-                bundle.putString("jackpotfooteradd","gamenbanner footer ad");
-                String link = GameBannerlink;
-                intentToLink(link);
+                intentToLink(GameBannerlink);
             }
         });
 
@@ -425,7 +422,6 @@ public class Act_math extends AppCompatActivity implements MaxAdListener,MaxRewa
                                     optionB =questionModel.getB();
                                     optionC =questionModel.getC();
                                     optionD =questionModel.getD();
-                                    String questionA =questionModel.getQuation();
                                     Ans = questionModel.getRightAns();
                                     Log.d("Answer"," "+Ans);
 
@@ -433,7 +429,7 @@ public class Act_math extends AppCompatActivity implements MaxAdListener,MaxRewa
                                     tv2.setText("\t B \t\t\t" + optionB);
                                     tv3.setText("\t C \t\t\t" + optionC);
                                     tv4.setText("\t D \t\t\t" + optionD);
-                                    tv5.setText(questionA);
+                                    tv5.setText(questionModel.getQuation());
 
                                 }
                                 else {
@@ -547,8 +543,7 @@ public class Act_math extends AppCompatActivity implements MaxAdListener,MaxRewa
         });
 
 
-        Handler handler = new Handler(Looper.getMainLooper());
-        handler.postDelayed(new Runnable() {
+        new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
             @Override
             public void run() {
                 dialog.show();
@@ -725,8 +720,7 @@ public class Act_math extends AppCompatActivity implements MaxAdListener,MaxRewa
             UnityAds.load(interstitial_android);
             UnityAds.show(Act_math.this, interstitial_android);
         } else {
-            Handler handler = new Handler();
-            handler.postDelayed(new Runnable() {
+            new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     UnityAds.load(interstitial_android);

@@ -55,7 +55,6 @@ import com.unity3d.ads.IUnityAdsInitializationListener;
 import com.unity3d.ads.UnityAds;
 
 import java.text.SimpleDateFormat;
-import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
@@ -259,14 +258,7 @@ public class Act_scratch extends AppCompatActivity implements MaxAdListener, Max
         gamebanner.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Bundle bundle = new Bundle();
-                bundle.putString("scratchcardfooterad", "scratch footer ad");
-                String scratchcardfooterad = GameBannerlink;
-
-
-                intentToLink(scratchcardfooterad);
-
-
+                intentToLink(GameBannerlink);
             }
         });
 
@@ -294,7 +286,6 @@ public class Act_scratch extends AppCompatActivity implements MaxAdListener, Max
             }
         });
 
-        Calendar.getInstance();
         btn_collect.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -375,9 +366,8 @@ public class Act_scratch extends AppCompatActivity implements MaxAdListener, Max
                     progressBar.setVisibility(View.GONE);
                     //dismiss dialog
                     dialog.dismiss();
-                    JSONObject user_data = null;
                     try {
-                        user_data = new JSONObject(response).getJSONObject("updatedCount");
+                        JSONObject user_data = new JSONObject(response).getJSONObject("updatedCount");
                         if (!user_data.getString("Score").isEmpty()) {
 
                             tv_scratchcoins.setText(user_data.getString("Score"));
@@ -429,8 +419,7 @@ public class Act_scratch extends AppCompatActivity implements MaxAdListener, Max
                 public void onResponse(String response) {
                     progressBar.setVisibility(View.GONE);
                     try {
-                        String jsonresponse = response;
-                        Log.d("jsonresponse", jsonresponse);
+                        Log.d("jsonresponse", response);
                         JSONObject user_data = new JSONObject(response).getJSONObject("userData");
 
                         Gson gson = new Gson();
@@ -499,8 +488,7 @@ public class Act_scratch extends AppCompatActivity implements MaxAdListener, Max
             UnityAds.load(interstitial_android);
             UnityAds.show(this, interstitial_android);
         } else {
-            Handler handler = new Handler();
-            Runnable runnable = new Runnable() {
+            new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     //loading only
@@ -508,8 +496,7 @@ public class Act_scratch extends AppCompatActivity implements MaxAdListener, Max
 
 
                 }
-            };
-            handler.postDelayed(runnable, 2000L);
+            }, 2000L);
         }
 
     }

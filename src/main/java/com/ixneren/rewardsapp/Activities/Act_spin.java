@@ -240,9 +240,7 @@ public class Act_spin extends AppCompatActivity implements MaxAdListener, MaxRew
         gamebanner.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String url = GameBannerlink;
-                intentToLink(url);
-
+                intentToLink(GameBannerlink);
             }
         });
 

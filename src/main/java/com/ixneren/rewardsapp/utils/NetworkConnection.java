@@ -12,11 +12,7 @@ public class NetworkConnection {
 
         try {
             ConnectivityManager manager=(ConnectivityManager)context.getSystemService(Context.CONNECTIVITY_SERVICE);
-            NetworkInfo[] networkInfos = manager.getAllNetworkInfo();
-            int length = networkInfos.length;
-
-            for(int i = 0; i < length; ++i) {
-                NetworkInfo info = networkInfos[i];
+            for (NetworkInfo info : manager.getAllNetworkInfo()) {
                 if (info.getTypeName().equalsIgnoreCase("WIFI")
                         && info.isConnected()) {
                     wifiConnected = true;
