@@ -152,9 +152,9 @@ public class Act_lucky extends AppCompatActivity implements MaxAdListener, MaxRe
         wifidialog.setContentView(R.layout.no_network);
         wifidialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         wifidialog.setCancelable(false);
-        Button button1 = wifidialog.findViewById(R.id.no);
-        Button button2 = wifidialog.findViewById(R.id.yes);
-        button1.setOnClickListener(new View.OnClickListener() {
+        Button tryagain = wifidialog.findViewById(R.id.no);
+        Button cancel = wifidialog.findViewById(R.id.yes);
+        tryagain.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
@@ -169,7 +169,7 @@ public class Act_lucky extends AppCompatActivity implements MaxAdListener, MaxRe
                 }
             }
         });
-        button2.setOnClickListener(new View.OnClickListener() {
+        cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 onBackPressed();
@@ -258,8 +258,8 @@ public class Act_lucky extends AppCompatActivity implements MaxAdListener, MaxRe
                 String event = "Users_Clicking_On_Header_Top_Left";
                 bundle.putString(event, event);
                 analytics.logEvent(event, bundle);
-                String add=share.getString("headertopleft-link","");
-                intentToLink(add);
+                String link=share.getString("headertopleft-link","");
+                intentToLink(link);
             }
         });
         headericon.setOnClickListener(new View.OnClickListener() {
@@ -271,8 +271,8 @@ public class Act_lucky extends AppCompatActivity implements MaxAdListener, MaxRe
                 String event = "Users_Clicking_On_Header_Top_Right";
                 bundle.putString(event, event);
                 analytics.logEvent(event, bundle);
-                String add=share.getString("headertopright-link","");
-                intentToLink(add);
+                String link=share.getString("headertopright-link","");
+                intentToLink(link);
             }
         });
     }
@@ -312,7 +312,7 @@ public class Act_lucky extends AppCompatActivity implements MaxAdListener, MaxRe
                 board.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 board.setCancelable(false);
 
-                TextView button1 = board.findViewById(R.id.collect);
+                TextView collect = board.findViewById(R.id.collect);
                 TextView cooins = board.findViewById(R.id.cooins);
 
                 // Prize for the angle the wheel stopped at
@@ -329,7 +329,7 @@ public class Act_lucky extends AppCompatActivity implements MaxAdListener, MaxRe
 
                 cooins.setText("You Win "+spinnedcoins+" Gems");
 
-                button1.setOnClickListener(new View.OnClickListener() {
+                collect.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View clicked) {
                         addorLinkListner();
@@ -393,7 +393,7 @@ public class Act_lucky extends AppCompatActivity implements MaxAdListener, MaxRe
 
     private void makereq(Context context) {
         if (NetworkConnection.checkNetworkStatus(context)) {
-            final StringRequest reqq = new StringRequest(Request.Method.POST, BuildConfig.BACKEND_URL + "login", new Response.Listener<String>() {
+            final StringRequest stringRequest = new StringRequest(Request.Method.POST, BuildConfig.BACKEND_URL + "login", new Response.Listener<String>() {
                 @Override
                 public void onResponse(String response) {
                     progressBar.setVisibility(View.GONE);
@@ -449,7 +449,7 @@ public class Act_lucky extends AppCompatActivity implements MaxAdListener, MaxRe
                     return m;
                 }
             };
-            queue.add(reqq);
+            queue.add(stringRequest);
         } else {
             Toast.makeText(context, "Please Check Your Network Connection", Toast.LENGTH_LONG).show();
         }
@@ -459,7 +459,7 @@ public class Act_lucky extends AppCompatActivity implements MaxAdListener, MaxRe
     private void makereqw(Context context,String jackcoins,String score) {
         if (NetworkConnection.checkNetworkStatus(context)){
 
-            final StringRequest reqq = new StringRequest(Request.Method.POST, BuildConfig.BACKEND_URL + "updatePoints", new Response.Listener<String>() {
+            final StringRequest stringRequest = new StringRequest(Request.Method.POST, BuildConfig.BACKEND_URL + "updatePoints", new Response.Listener<String>() {
                 @Override
                 public void onResponse(String response) {
                     progressBar.setVisibility(View.GONE);
@@ -502,7 +502,7 @@ public class Act_lucky extends AppCompatActivity implements MaxAdListener, MaxRe
                     return m;
                 }
             };
-            queue.add(reqq);
+            queue.add(stringRequest);
         }else{
             Toast.makeText(context, "Please Check Your Network Connection", Toast.LENGTH_LONG).show();
         }

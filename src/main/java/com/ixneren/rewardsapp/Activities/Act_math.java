@@ -323,10 +323,10 @@ public class Act_math extends AppCompatActivity implements MaxAdListener,MaxRewa
         wifidialog.setContentView(R.layout.no_network);
         wifidialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         wifidialog.setCancelable(false);
-        Button no = wifidialog.findViewById(R.id.no);
-        Button yes = wifidialog.findViewById(R.id.yes);
+        Button tryagain = wifidialog.findViewById(R.id.no);
+        Button cancel = wifidialog.findViewById(R.id.yes);
 
-        no.setOnClickListener(new View.OnClickListener() {
+        tryagain.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -344,7 +344,7 @@ public class Act_math extends AppCompatActivity implements MaxAdListener,MaxRewa
             }
         });
 
-        yes.setOnClickListener(new View.OnClickListener() {
+        cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onBackPressed();
@@ -362,11 +362,11 @@ public class Act_math extends AppCompatActivity implements MaxAdListener,MaxRewa
 
         }
 
-        SharedPreferences sharedPreferencesa = getSharedPreferences("Spincoinsn", MODE_PRIVATE);
-        SharedPreferences.Editor editor = sharedPreferencesa.edit();
+        SharedPreferences sharedPreferences = getSharedPreferences("Spincoinsn", MODE_PRIVATE);
+        SharedPreferences.Editor editor = sharedPreferences.edit();
 
-        int spinno = sharedPreferencesa.getInt("cricnumber",0);
-        long millis = sharedPreferencesa.getLong("millis",0);
+        int spinno = sharedPreferences.getInt("cricnumber",0);
+        long millis = sharedPreferences.getLong("millis",0);
 
         Calendar previousEarnCalendar = Calendar.getInstance();
         previousEarnCalendar.set(Calendar.MINUTE,1);
@@ -410,11 +410,11 @@ public class Act_math extends AppCompatActivity implements MaxAdListener,MaxRewa
                             dialog.dismiss();
                             try {
                                 JSONObject jsonObject = new JSONObject(response);
-                                JSONObject jsonObject1 = jsonObject.getJSONObject("question");
+                                JSONObject question = jsonObject.getJSONObject("question");
 
 
                                 Gson gson = new Gson();
-                                QuestionModel questionModel = gson.fromJson(String.valueOf(jsonObject1), QuestionModel.class);
+                                QuestionModel questionModel = gson.fromJson(String.valueOf(question), QuestionModel.class);
 
                                 if (questionModel!=null&&questionModel.getA() !=null & questionModel.getB() !=null &questionModel.getC() !=null &questionModel.getD() !=null &questionModel.getRightAns() != null) {
 
@@ -482,22 +482,22 @@ public class Act_math extends AppCompatActivity implements MaxAdListener,MaxRewa
 
         TextView next = dialog.findViewById(R.id.collect);
 
-        TextView tv1 = dialog.findViewById(R.id.congr);
+        TextView congr = dialog.findViewById(R.id.congr);
 
         next.setText("Next");
-        TextView tv = dialog.findViewById(R.id.cooins);
+        TextView cooins = dialog.findViewById(R.id.cooins);
 
         if(coins==loosecoins) {
-            tv.setText("OOPS\nTry Next Question");
-            tv1.setVisibility(View.GONE);
+            cooins.setText("OOPS\nTry Next Question");
+            congr.setVisibility(View.GONE);
         }
         else if(coins==wincoins) {
-            tv.setText("You Win "+ coins+" Coins");
+            cooins.setText("You Win "+ coins+" Coins");
         }
-        SharedPreferences sharedPreferencesa = getSharedPreferences("Spincoinsn", MODE_PRIVATE);
-        SharedPreferences.Editor mEditor = sharedPreferencesa.edit();
+        SharedPreferences sharedPreferences = getSharedPreferences("Spincoinsn", MODE_PRIVATE);
+        SharedPreferences.Editor mEditor = sharedPreferences.edit();
         Calendar calendar = Calendar.getInstance();
-        int spinno = sharedPreferencesa.getInt("cricnumber",0);
+        int spinno = sharedPreferences.getInt("cricnumber",0);
         long millis = calendar.getTimeInMillis();
 
 
@@ -593,12 +593,12 @@ public class Act_math extends AppCompatActivity implements MaxAdListener,MaxRewa
 
                             try {
                                 JSONObject jsonObject = new JSONObject(response);
-                                JSONObject jsonObject1 = jsonObject.getJSONObject("userData");
+                                JSONObject userData = jsonObject.getJSONObject("userData");
 
 
 
                                 Gson g = new Gson();
-                                coinsModel = g.fromJson(String.valueOf(jsonObject1), coinsModel.class);
+                                coinsModel = g.fromJson(String.valueOf(userData), coinsModel.class);
                                 if (!coinsModel.getMath().isEmpty() && !coinsModel.getScore().isEmpty()) {
                                     tv_cric.setText(coinsModel.getScore());
                                     tv_remainingCount.setText(coinsModel.getMath());
@@ -651,11 +651,11 @@ public class Act_math extends AppCompatActivity implements MaxAdListener,MaxRewa
                             dialog.dismiss();
                             try {
                                 JSONObject jsonObject = new JSONObject(response);
-                                JSONObject jsonObject1 = jsonObject.getJSONObject("updatedCount");
-                                if (!jsonObject1.getString("Score").isEmpty()) {
-                                    tv_cric.setText(jsonObject1.getString("Score"));
-                                    tv_remainingCount.setText(jsonObject1.getString("math"));
-                                    Log.d("Tag", jsonObject1.getString("Score"));
+                                JSONObject updatedCount = jsonObject.getJSONObject("updatedCount");
+                                if (!updatedCount.getString("Score").isEmpty()) {
+                                    tv_cric.setText(updatedCount.getString("Score"));
+                                    tv_remainingCount.setText(updatedCount.getString("math"));
+                                    Log.d("Tag", updatedCount.getString("Score"));
                                 }
 
                             } catch (JSONException e) {

@@ -165,8 +165,8 @@ public class Act_scratch extends AppCompatActivity implements MaxAdListener, Max
         wifidialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         wifidialog.setCancelable(false);
 
-        Button yes = wifidialog.findViewById(R.id.no);
-        Button no = wifidialog.findViewById(R.id.yes);
+        Button tryagain = wifidialog.findViewById(R.id.no);
+        Button cancel = wifidialog.findViewById(R.id.yes);
 
         getSpinFooterImg(this);
 
@@ -175,8 +175,8 @@ public class Act_scratch extends AppCompatActivity implements MaxAdListener, Max
         createRewardedAd();
 
 
-        //yes
-        yes.setOnClickListener(new View.OnClickListener() {
+        // Try again
+        tryagain.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
@@ -195,8 +195,8 @@ public class Act_scratch extends AppCompatActivity implements MaxAdListener, Max
 
             }
         });
-        //no
-        no.setOnClickListener(new View.OnClickListener() {
+        // Go back
+        cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 onBackPressed();
@@ -275,8 +275,8 @@ public class Act_scratch extends AppCompatActivity implements MaxAdListener, Max
             }
 
             @Override
-            public void onRevealPercentChangedListener(ScratchView scratchView, float v) {
-                if (v > 0.7) {
+            public void onRevealPercentChangedListener(ScratchView scratchView, float percent) {
+                if (percent > 0.7) {
                     scratchView.reveal();
                 }
 
@@ -297,8 +297,8 @@ public class Act_scratch extends AppCompatActivity implements MaxAdListener, Max
                 }
                 else if(NetworkConnection.checkNetworkStatus(view.getContext())) {
                         RemainingCountNumber = RemainingCountNumber - spinnumber;
-                        int ReducedScratchCoins = Integer.parseInt(tv_scratchcoins.getText().toString());
-                        ReducedScratchCoins = ReducedScratchCoins + result;
+                        int score = Integer.parseInt(tv_scratchcoins.getText().toString());
+                        score = score + result;
 
                         //if scratch limit exceeded
                         scratch_coins = scratch_coins - 1;
@@ -307,7 +307,7 @@ public class Act_scratch extends AppCompatActivity implements MaxAdListener, Max
                         } else dialogb.dismiss();
 
                         progressBar.setVisibility(View.VISIBLE);
-                        makereqw(view.getContext(), String.valueOf(scratch_coins), String.valueOf(ReducedScratchCoins));
+                        makereqw(view.getContext(), String.valueOf(scratch_coins), String.valueOf(score));
                         btn_collect.setVisibility(View.GONE);
                         scratchView.mask();
 
@@ -346,10 +346,10 @@ public class Act_scratch extends AppCompatActivity implements MaxAdListener, Max
         });
     }
 
-    public void intentToLink(String HeaderTopRightlink) {
+    public void intentToLink(String link) {
         try {
             Intent intent = new Intent(Intent.ACTION_VIEW);
-            intent.setData(Uri.parse(HeaderTopRightlink));
+            intent.setData(Uri.parse(link));
             startActivity(intent);
 
         } catch (ActivityNotFoundException e) {
@@ -358,7 +358,7 @@ public class Act_scratch extends AppCompatActivity implements MaxAdListener, Max
         }
     }
 
-    private void makereqw(Context context, String scratchcoins, String ReducedScratchCoins) {
+    private void makereqw(Context context, String scratchcoins, String score) {
         if (NetworkConnection.checkNetworkStatus(context)) {
             StringRequest sr = new StringRequest(Request.Method.POST, BuildConfig.REWARDS_API_URL + "updatePoints", new Response.Listener<String>() {
                 @Override
@@ -398,7 +398,7 @@ public class Act_scratch extends AppCompatActivity implements MaxAdListener, Max
 
                     Map<String,String> params = new HashMap<>();
                     params.put("DeviceId",deviceID);
-                    params.put("Score",ReducedScratchCoins);
+                    params.put("Score",score);
                     params.put("AppId",appId);
                     params.put("scratch",scratchcoins);
 

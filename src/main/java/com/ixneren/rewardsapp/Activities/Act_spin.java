@@ -160,8 +160,8 @@ public class Act_spin extends AppCompatActivity implements MaxAdListener, MaxRew
         dialogb.setContentView(R.layout.dialog_limit_exceeded);
         dialogb.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialogb.setCancelable(false);
-        TextView collect_reward=dialogb.findViewById(R.id.button);
-        collect_reward.setOnClickListener(new View.OnClickListener() {
+        TextView button=dialogb.findViewById(R.id.button);
+        button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 onBackPressed();
@@ -172,10 +172,10 @@ public class Act_spin extends AppCompatActivity implements MaxAdListener, MaxRew
         wifidialog.setContentView(R.layout.no_network);
         wifidialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         wifidialog.setCancelable(false);
-        Button cancel=wifidialog.findViewById(R.id.no);
-        Button tryagain=wifidialog.findViewById(R.id.yes);
+        Button tryagain=wifidialog.findViewById(R.id.no);
+        Button cancel=wifidialog.findViewById(R.id.yes);
 
-        cancel.setOnClickListener(new View.OnClickListener() {
+        tryagain.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (NetworkConnection.checkNetworkStatus(view.getContext())) {
@@ -222,7 +222,7 @@ public class Act_spin extends AppCompatActivity implements MaxAdListener, MaxRew
 
 
 
-        tryagain.setOnClickListener(new View.OnClickListener() {
+        cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 onBackPressed();
@@ -269,20 +269,20 @@ public class Act_spin extends AppCompatActivity implements MaxAdListener, MaxRew
 
     private void spin(View view) {
 
-        List<Integer> random = new ArrayList<>();
-        random.add(135); random.add(360); random.add(180); random.add(225); random.add(315); random.add(270);
+        List<Integer> degrees = new ArrayList<>();
+        degrees.add(135); degrees.add(360); degrees.add(180); degrees.add(225); degrees.add(315); degrees.add(270);
 
-        int rand = new Random().nextInt(random.size());
-        int rotattionvalue = random.get(rand);
+        int index = new Random().nextInt(degrees.size());
+        int randomDegree = degrees.get(index);
 
 
         degree=this.random.nextInt(sectors.length-1);
 
         RotateAnimation rotateAnimation=new RotateAnimation(0f,
-                ((360*8)+rotattionvalue),
+                ((360*8)+randomDegree),
                 Animation.RELATIVE_TO_SELF,0.5f,
                 Animation.RELATIVE_TO_SELF,0.5f);
-        Log.d( "rotattionvalue",String.valueOf(rotattionvalue));
+        Log.d( "rotattionvalue",String.valueOf(randomDegree));
         rotateAnimation.setDuration(4500);
         rotateAnimation.setFillAfter(true);
         rotateAnimation.setInterpolator(new DecelerateInterpolator());
@@ -305,7 +305,7 @@ public class Act_spin extends AppCompatActivity implements MaxAdListener, MaxRew
 
 
                 // Reward depends on the angle the wheel stops at
-                switch (rotattionvalue){
+                switch (randomDegree){
                     case 270:
                         spinnedcoins=150;
                         break;

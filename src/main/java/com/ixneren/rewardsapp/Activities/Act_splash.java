@@ -21,7 +21,7 @@ import com.google.firebase.database.ValueEventListener;
 
 /**
  * Splash screen that starts the ad-setting reads and the link and image fetch, then moves on to
- * Act_home after a fixed delay, whether or not those results have arrived, unless it was left first.
+ * Act_Home after a fixed delay, whether or not those results have arrived, unless it was left first.
  */
 public class Act_splash extends AppCompatActivity {
     PostViewModel postViewModel = new PostViewModel();

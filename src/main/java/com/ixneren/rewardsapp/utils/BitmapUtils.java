@@ -29,11 +29,11 @@ public class BitmapUtils {
         return count / (float) (length);
     }
 
-    public static float getTransparentPixelPercent(Bitmap btimap) {
-        if (btimap == null) return 0f;
+    public static float getTransparentPixelPercent(Bitmap bitmap) {
+        if (bitmap == null) return 0f;
 
-        ByteBuffer buf1 = ByteBuffer.allocate(btimap.getHeight() * btimap.getRowBytes());
-        btimap.copyPixelsToBuffer(buf1);
+        ByteBuffer buf1 = ByteBuffer.allocate(bitmap.getHeight() * bitmap.getRowBytes());
+        bitmap.copyPixelsToBuffer(buf1);
 
         byte[] bytes1 = buf1.array();
         int length = bytes1.length;
