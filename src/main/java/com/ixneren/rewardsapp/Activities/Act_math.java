@@ -64,7 +64,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class Act_math extends AppCompatActivity implements MaxAdListener,MaxRewardedAdListener {
-    TextView tv1,tv2,tv3,tv4,tv5,tv_remainingCount,tv_cric;
+    TextView tv_optionA,tv_optionB,tv_optionC,tv_optionD,tv_question,tv_remainingCount,tv_cric;
     int spinnumber=0 ,RemainingCountNumber =40  ;
     String userId="0";
     String appId="0";
@@ -111,12 +111,12 @@ public class Act_math extends AppCompatActivity implements MaxAdListener,MaxRewa
 
         Log.d("currentDateandTime","currentDateandTime  "+currentDateandTime+","+deviceID+","+appId);
 
-        tv1 = findViewById(R.id.opta);
+        tv_optionA = findViewById(R.id.opta);
         tv_remainingCount = findViewById(R.id.tv_remainingCount);
-        tv2 = findViewById(R.id.optb);
-        tv3 = findViewById(R.id.optc);
-        tv4 = findViewById(R.id.optd);
-        tv5 = findViewById(R.id.quest);
+        tv_optionB = findViewById(R.id.optb);
+        tv_optionC = findViewById(R.id.optc);
+        tv_optionD = findViewById(R.id.optd);
+        tv_question = findViewById(R.id.quest);
         tv_cric = findViewById(R.id.tv_cric);
         createRewardedAd();
 
@@ -163,88 +163,88 @@ public class Act_math extends AppCompatActivity implements MaxAdListener,MaxRewa
 
         // Answer option clicks
 
-        if(tv1.isClickable()){
-            tv1.setOnClickListener(new View.OnClickListener() {
+        if(tv_optionA.isClickable()){
+            tv_optionA.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (progressBar.getVisibility() != View.VISIBLE) {
                         if (Ans.equals(optionA)) {
-                            tv1.setBackgroundColor(Color.GREEN);
-                            tv1.setTextColor(Color.BLACK);
+                            tv_optionA.setBackgroundColor(Color.GREEN);
+                            tv_optionA.setTextColor(Color.BLACK);
                             collect(v, wincoins);
                         } else {
 
-                            tv1.setBackgroundColor(Color.RED);
+                            tv_optionA.setBackgroundColor(Color.RED);
                             collect(v, loosecoins);
                         }
-                        tv2.setClickable(false);
-                        tv3.setClickable(false);
-                        tv4.setClickable(false);
-                        tv1.setClickable(false);
+                        tv_optionB.setClickable(false);
+                        tv_optionC.setClickable(false);
+                        tv_optionD.setClickable(false);
+                        tv_optionA.setClickable(false);
                     }
                 }
             });
         }
-        if(tv2.isClickable()){
-            tv2.setOnClickListener(new View.OnClickListener() {
+        if(tv_optionB.isClickable()){
+            tv_optionB.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (progressBar.getVisibility() != View.VISIBLE) {
                         if (Ans.equals(optionB)) {
-                            tv2.setBackgroundColor(Color.GREEN);
-                            tv2.setTextColor(Color.BLACK);
+                            tv_optionB.setBackgroundColor(Color.GREEN);
+                            tv_optionB.setTextColor(Color.BLACK);
                             collect(v, wincoins);
                         } else {
-                            tv2.setBackgroundColor(Color.RED);
+                            tv_optionB.setBackgroundColor(Color.RED);
                             collect(v, loosecoins);
                         }
-                        tv1.setClickable(false);
-                        tv3.setClickable(false);
-                        tv4.setClickable(false);
-                        tv2.setClickable(false);
+                        tv_optionA.setClickable(false);
+                        tv_optionC.setClickable(false);
+                        tv_optionD.setClickable(false);
+                        tv_optionB.setClickable(false);
                     }
                 }
             });
         }
-        if(tv3.isClickable()){
-            tv3.setOnClickListener(new View.OnClickListener() {
+        if(tv_optionC.isClickable()){
+            tv_optionC.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (progressBar.getVisibility() != View.VISIBLE) {
                         if (Ans.equals(optionC)) {
-                            tv3.setBackgroundColor(Color.GREEN);
-                            tv3.setTextColor(Color.BLACK);
+                            tv_optionC.setBackgroundColor(Color.GREEN);
+                            tv_optionC.setTextColor(Color.BLACK);
                             collect(v, wincoins);
                         } else {
 
-                            tv3.setBackgroundColor(Color.RED);
+                            tv_optionC.setBackgroundColor(Color.RED);
                             collect(v, loosecoins);
                         }
-                        tv2.setClickable(false);
-                        tv1.setClickable(false);
-                        tv4.setClickable(false);
-                        tv3.setClickable(false);
+                        tv_optionB.setClickable(false);
+                        tv_optionA.setClickable(false);
+                        tv_optionD.setClickable(false);
+                        tv_optionC.setClickable(false);
                     }
                 }
             });
         }
-        if(tv4.isClickable()){
-            tv4.setOnClickListener(new View.OnClickListener() {
+        if(tv_optionD.isClickable()){
+            tv_optionD.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (progressBar.getVisibility() != View.VISIBLE) {
                         if (Ans.equals(optionD)) {
-                            tv4.setBackgroundColor(Color.GREEN);
-                            tv4.setTextColor(Color.BLACK);
+                            tv_optionD.setBackgroundColor(Color.GREEN);
+                            tv_optionD.setTextColor(Color.BLACK);
                             collect(v, wincoins);
                         } else {
-                            tv4.setBackgroundColor(Color.RED);
+                            tv_optionD.setBackgroundColor(Color.RED);
                             collect(v, loosecoins);
                         }
-                        tv2.setClickable(false);
-                        tv3.setClickable(false);
-                        tv1.setClickable(false);
-                        tv4.setClickable(false);
+                        tv_optionB.setClickable(false);
+                        tv_optionC.setClickable(false);
+                        tv_optionA.setClickable(false);
+                        tv_optionD.setClickable(false);
                     }
                 }
             });
@@ -425,11 +425,11 @@ public class Act_math extends AppCompatActivity implements MaxAdListener,MaxRewa
                                     Ans = questionModel.getRightAns();
                                     Log.d("Answer"," "+Ans);
 
-                                    tv1.setText("\t A \t\t\t" + optionA);
-                                    tv2.setText("\t B \t\t\t" + optionB);
-                                    tv3.setText("\t C \t\t\t" + optionC);
-                                    tv4.setText("\t D \t\t\t" + optionD);
-                                    tv5.setText(questionModel.getQuation());
+                                    tv_optionA.setText("\t A \t\t\t" + optionA);
+                                    tv_optionB.setText("\t B \t\t\t" + optionB);
+                                    tv_optionC.setText("\t C \t\t\t" + optionC);
+                                    tv_optionD.setText("\t D \t\t\t" + optionD);
+                                    tv_question.setText(questionModel.getQuation());
 
                                 }
                                 else {
@@ -564,20 +564,20 @@ public class Act_math extends AppCompatActivity implements MaxAdListener,MaxRewa
 
         }
 
-        tv1.setClickable(true);
-        tv2.setClickable(true);
-        tv3.setClickable(true);
-        tv4.setClickable(true);
+        tv_optionA.setClickable(true);
+        tv_optionB.setClickable(true);
+        tv_optionC.setClickable(true);
+        tv_optionD.setClickable(true);
 
-        tv1.setBackground(getResources().getDrawable(R.drawable.mathbg));
-        tv2.setBackground(getResources().getDrawable(R.drawable.mathbg));
-        tv3.setBackground(getResources().getDrawable(R.drawable.mathbg));
-        tv4.setBackground(getResources().getDrawable(R.drawable.mathbg));
+        tv_optionA.setBackground(getResources().getDrawable(R.drawable.mathbg));
+        tv_optionB.setBackground(getResources().getDrawable(R.drawable.mathbg));
+        tv_optionC.setBackground(getResources().getDrawable(R.drawable.mathbg));
+        tv_optionD.setBackground(getResources().getDrawable(R.drawable.mathbg));
 
-        tv1.setTextColor(Color.WHITE);
-        tv2.setTextColor(Color.WHITE);
-        tv3.setTextColor(Color.WHITE);
-        tv4.setTextColor(Color.WHITE);
+        tv_optionA.setTextColor(Color.WHITE);
+        tv_optionB.setTextColor(Color.WHITE);
+        tv_optionC.setTextColor(Color.WHITE);
+        tv_optionD.setTextColor(Color.WHITE);
 
     }
 
